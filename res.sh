@@ -1,4 +1,4 @@
-# Unpacks the AARs and makes their R classes.
+# Unpacks the AARs and makes R classes.
 mvn -q dependency:copy-dependencies -DincludeTypes=aar
 cd target/dependency
 for a in *.aar; do
