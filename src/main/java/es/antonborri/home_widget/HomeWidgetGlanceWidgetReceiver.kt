@@ -5,7 +5,6 @@ import android.content.Context
 import androidx.glance.appwidget.GlanceAppWidget
 import androidx.glance.appwidget.GlanceAppWidgetManager
 import androidx.glance.appwidget.GlanceAppWidgetReceiver
-import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.runBlocking
 
 abstract class HomeWidgetGlanceWidgetReceiver<T : GlanceAppWidget> : GlanceAppWidgetReceiver()
@@ -22,7 +21,7 @@ abstract class HomeWidgetGlanceWidgetReceiver<T : GlanceAppWidget> : GlanceAppWi
         // turn. An empty array refreshes nothing.
         super.onUpdate(context, appWidgetManager, appWidgetIds)
         // Blocks so the receiver stays alive until every widget has been updated
-        runBlocking(EmptyCoroutineContext) {
+        runBlocking {
             val glanceAppWidgetManager = GlanceAppWidgetManager(context)
             appWidgetIds.forEach { appWidgetId ->
                 glanceAppWidget.update(context, glanceAppWidgetManager.getGlanceIdBy(appWidgetId))
