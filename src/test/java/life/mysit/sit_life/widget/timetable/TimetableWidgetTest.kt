@@ -2,6 +2,7 @@ package life.mysit.sit_life.widget.timetable
 
 import android.appwidget.AppWidgetManager
 import android.appwidget.AppWidgetProviderInfo
+import android.content.Context
 import android.content.Intent
 import androidx.work.Configuration
 import androidx.work.WorkManager
@@ -23,8 +24,8 @@ class TimetableWidgetTest
         val widgets = shadowOf(AppWidgetManager.getInstance(context))
         WorkManager.initialize(context, Configuration.Builder().build())
         widgets.addBoundWidget(7, AppWidgetProviderInfo())
-        context.getSharedPreferences("HomeWidgetPreferences", 0).edit().putString("timetable", "Art\nMusic").commit()
-        context.sendBroadcast(Intent("android.appwidget.action.APPWIDGET_UPDATE").putExtra("appWidgetIds", intArrayOf(7)))
+        context.getSharedPreferences("HomeWidgetPreferences", Context.MODE_PRIVATE).edit().putString("timetable", "Art\nMusic").commit()
+        context.sendBroadcast(Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, intArrayOf(7)))
         repeat(100) {
             if (widgets.getViewFor(7) == null) { Thread.sleep(100); ShadowLooper.idleMainLooper(100) }
         }
